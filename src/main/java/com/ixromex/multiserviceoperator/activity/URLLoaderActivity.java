@@ -1,0 +1,5 @@
+package com.ixromex.multiserviceoperator.activity;
+
+public class URLLoaderActivity extends BaseActivity
+{
+}

@@ -1,0 +1,7 @@
+package com.ixromex.multiserviceoperator.activity.orderhistory.drivermode;
+
+import com.ixromex.multiserviceoperator.activity.BaseActivity;
+
+public class DriverModeHistoryActivity extends BaseActivity
+{
+}

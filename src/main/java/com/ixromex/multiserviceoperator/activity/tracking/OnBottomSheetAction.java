@@ -1,0 +1,6 @@
+package com.ixromex.multiserviceoperator.activity.tracking;
+
+public interface OnBottomSheetAction
+{
+    void onActionPerformClick(String action);
+}

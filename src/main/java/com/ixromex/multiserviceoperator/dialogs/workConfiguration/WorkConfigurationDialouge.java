@@ -1,0 +1,8 @@
+package com.ixromex.multiserviceoperator.dialogs.workConfiguration;
+
+public class WorkConfigurationDialouge
+{
+    public interface OnDialougeDismiss
+    {
+    }
+}

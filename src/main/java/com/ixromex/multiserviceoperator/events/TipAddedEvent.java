@@ -1,0 +1,5 @@
+package com.ixromex.multiserviceoperator.events;
+
+public class TipAddedEvent
+{
+}

@@ -1,0 +1,25 @@
+package k.p.a;
+
+/**
+ * Stand-in for the list library's swipe binder base: the swipe hooks that the app's swipe binders
+ * fill in. PlaceHolderView shows rows through the plain m_2 binder only.
+ */
+public abstract class k_2<T, V, S, E> extends m_2<T, V> {
+    public k_2(T resolver, int layoutId, boolean nullable) {
+        super(resolver, layoutId, nullable);
+    }
+
+    public abstract void bindSwipeView(V viewProvider);
+
+    public abstract void bindSwipeIn(T resolver);
+
+    public abstract void bindSwipeOut(T resolver);
+
+    public abstract void bindSwipeInState();
+
+    public abstract void bindSwipeOutState();
+
+    public abstract void bindSwipeHead(T resolver);
+
+    public abstract void bindSwipeCancelState();
+}
