@@ -52,7 +52,7 @@ public class AppLauncher {
         Intent intent;
         String push = System.getProperty("push", "");
         if (!push.isEmpty()) {
-            intent = deliver(host.app, push);
+            intent = deliver(host, push);
             if (intent == null) return;
         } else {
             String screen = System.getProperty("screen", "");
@@ -74,7 +74,8 @@ public class AppLauncher {
         host.backend.stop();
     }
 
-    private Intent deliver(Context app, String file) throws Exception {
+    private Intent deliver(Host host, String file) throws Exception {
+        Context app = host.app;
         Map<String, String> data = new HashMap<>();
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject().entrySet()) {
             data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -91,6 +92,8 @@ public class AppLauncher {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("== started: " + describe(started));
         }
+        System.out.println("== session " + new java.util.TreeMap<>(host.session().getAll()));
+        System.out.println("== backend driver " + host.backend.data.getAsJsonArray("drivers").get(0).getAsJsonObject().get("status"));
         return last;
     }
 

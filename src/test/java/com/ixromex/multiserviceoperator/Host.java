@@ -30,7 +30,9 @@ public class Host {
         backend = new StubBackend(Paths.get("stubs/backend/backend.json"));
         setBaseUrl(backend.start());
         JsonObject details = new JsonObject();
-        details.add("data", backend.data.getAsJsonArray("drivers").get(0));
+        JsonObject driver = backend.data.getAsJsonArray("drivers").get(0).getAsJsonObject().deepCopy();
+        driver.remove("online_config");
+        details.add("data", driver);
         session().edit().putBoolean(SessionManager.KEY_IS_LOGIN, true)
                 .putString(SessionManager.KEY_DRIVER_DETAILS, details.toString()).commit();
     }
