@@ -28,18 +28,14 @@ public class Host {
 
     public Host() throws IOException {
         backend = new StubBackend(Paths.get("stubs/backend/backend.json"));
-        setBaseUrl(backend.start());
+        app.getSharedPreferences(SessionManager.SETTINGS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(SessionManager.KEY_BASE_URL, backend.start()).commit();
         JsonObject details = new JsonObject();
         JsonObject driver = backend.data.getAsJsonArray("drivers").get(0).getAsJsonObject().deepCopy();
         driver.remove("online_config");
         details.add("data", driver);
         session().edit().putBoolean(SessionManager.KEY_IS_LOGIN, true)
                 .putString(SessionManager.KEY_DRIVER_DETAILS, details.toString()).commit();
-    }
-
-    public void setBaseUrl(String url) {
-        app.getSharedPreferences(SessionManager.SETTINGS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(SessionManager.KEY_BASE_URL, url).commit();
     }
 
     public android.content.SharedPreferences session() {
