@@ -182,6 +182,8 @@ public class VehicleChangeActivity extends BaseActivity
                     @Override
                     public void onResultZero(String endPoint, String jsonResponse)
                     {
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
                         Toast.makeText(VehicleChangeActivity.this , ""+jsonResponse , Toast.LENGTH_SHORT).show();
                     }
 
@@ -205,6 +207,8 @@ public class VehicleChangeActivity extends BaseActivity
 
                     @Override
                     public void onApiParseException(String endPoint, String message) {
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
                         Toast.makeText(VehicleChangeActivity.this , "Parsing Exception: " +message , Toast.LENGTH_SHORT).show();
                     }
                 } ,null);
@@ -242,10 +246,13 @@ public class VehicleChangeActivity extends BaseActivity
                             // The flag is set only after the highlights are stored, so it never
                             // marks an unsaved configuration.
                             getSessionmanager().setWorkConfigEnable(true);
+                            finish();
                     }
                     @Override
                     public void onResultZero(String endPoint, String jsonResponse)
                     {
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
                         Toast.makeText(VehicleChangeActivity.this , ""+jsonResponse , Toast.LENGTH_LONG).show();
                     }
                     @Override
@@ -259,12 +266,17 @@ public class VehicleChangeActivity extends BaseActivity
                     @Override
                     public void onError(String endPoint, k.d.c.a errorType)
                     {
-                        // Unlike the fetch, a failed save is only reported; no retry is offered.
+                        // Unlike the fetch, no retry dialog is offered; the content comes back so the
+                        // save can be tried again.
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
                         Toast.makeText(VehicleChangeActivity.this , "Error Code: "+errorType.f , Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onApiParseException(String endPoint, String message) {
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
                         Toast.makeText(VehicleChangeActivity.this , "Parsing Exception : "+message , Toast.LENGTH_LONG).show();
                     }
 

@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -90,8 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("message" ,"Message Notification message: " + titleMessage);
         title = remoteMessage.d().get("title");
         // When "body" is absent, the concatenation turns it into the text "null" before parsing.
-        // The field is replaced on every message, and offlineDriver's response callback reads it
-        // later.
+        // The field is replaced on every message.
         modelFirebase = MainApplication.getgson().a(remoteMessage.d().get("body") + "" , ModelFirebase.class);
         gS = new k_2();
         sessionManager = new SessionManager(getApplicationContext());
@@ -486,9 +487,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             }
             case "ONLINE_OFFLINE":{
-                // The message, image and booking id are passed as empty strings, so offlineDriver
-                // always sends status "2".
-                offlineDriver( title, "", "" ,"", modelFirebase.getNotification_type(), modelFirebase.getSegment_type());
+                // The image and booking id are passed as empty strings, so offlineDriver always
+                // sends status "2".
+                offlineDriver( title, modelFirebase.getMessage(), "" ,"", modelFirebase.getNotification_type(), modelFirebase.getSegment_type());
                 break;
             }
             // No notification is shown for a tip; only the event is posted.
@@ -537,17 +538,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         k.d.a.a networkRequest = new k.d.a.a<>(requestObject);
 
-        // Only the success path changes state: it marks the driver offline and stops
-        // LocationService. On error nothing happens, so the online flag and the location service
-        // stay as they were.
+        // Either way the driver is marked offline and LocationService stopped, as the
+        // notification posted below tells the user.
         networkRequest.a(new e_2() {
             @Override
             public void onResponse(String response) {
                 sessionManager.setOnline(false);
-        // This reads the modelFirebase field at response time. If another push arrived in between,
-        // its message text is used. Because the id is 0, this replaces the notification posted at
+        // This uses the message of the push that asked for the request, even if another push
+        // arrived in between. Because the id is 0, this replaces the notification posted at
         // the end of offlineDriver.
-        showNotification(getBaseContext(),   title,  modelFirebase.getMessage(), new Intent(getApplicationContext(), MainActivity.class).putExtra("NOTIFICATION_ONLINE_OFFLINE", "").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        showNotification(getBaseContext(),   title,  message, new Intent(getApplicationContext(), MainActivity.class).putExtra("NOTIFICATION_ONLINE_OFFLINE", "").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 
@@ -556,7 +556,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             @Override
             public void onError(k.d.c.a anError) {
-
+                sessionManager.setOnline(false);
+                stopService(new Intent(getApplicationContext(), LocationService.class));
             }
         });
 
@@ -669,8 +670,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("keyguard");
             // The keyguard is disabled so the allotment screen can appear over the lock screen
-            // without the driver unlocking first.
+            // without the driver unlocking first, and enabled again when the wake lock lapses.
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30000);
             Intent intent2 = new Intent(getApplicationContext(), AllotmentActivity.class);
             startActivity(intent2.putExtra("SCRIPT", data).putExtra("SEGMENT_SLUG", segmentType).putExtra("SEGMENT_SUB_GROUP", subGroup)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -683,6 +685,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30000);
             Intent intent2 = new Intent(getApplicationContext(), AllotmentActivity.class);
             startActivity(intent2.putExtra("SCRIPT", data).putExtra("SEGMENT_SLUG", segmentType).putExtra("SEGMENT_SUB_GROUP", subGroup)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -702,6 +705,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("keyguard");
         keyguardLock.disableKeyguard();
+        new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30000);
         Intent intent2 = new Intent(this, DeliveryAllotmentScreen.class);
         startActivity(intent2.putExtra("SCRIPT", data).putExtra("SEGMENT_SLUG", segmentType)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

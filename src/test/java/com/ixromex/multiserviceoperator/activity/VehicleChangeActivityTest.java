@@ -50,9 +50,18 @@ public class VehicleChangeActivityTest {
 
         activity.placeHolderServices.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.placeholder.getChildAt(0).findViewById(R.id.service_mark).getVisibility());
+        String details = host.session().getString(SessionManager.KEY_DRIVER_DETAILS, "");
+        host.session().edit().putString(SessionManager.KEY_DRIVER_DETAILS, "{\"data\":{\"access_token\":\"unknown\"}}").commit();
+        activity.saveButton.performClick();
+        Host.await(() -> "Unauthorised".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
+
+        host.session().edit().putString(SessionManager.KEY_DRIVER_DETAILS, details).commit();
         activity.saveButton.performClick();
         SessionManager session = activity.getSessionmanager();
         Host.await(session::isWorkConfigEnable);
+        assertTrue(activity.isFinishing());
         JsonObject saved = MainApplication.getgson().a(host.session().getString(SessionManager.KEY_WORK_CONFIG, ""), JsonObject.class);
         assertEquals("Motorbike Honda PCX (DXB 903)", saved.get("vehicle_detail").getAsString());
         assertEquals("Grocery delivery", saved.get("service_type").getAsString());
@@ -81,7 +90,8 @@ public class VehicleChangeActivityTest {
         host.session().edit().putString(SessionManager.KEY_DRIVER_DETAILS, "{\"data\":{\"access_token\":\"unknown\"}}").commit();
         VehicleChangeActivity activity = Robolectric.setupActivity(VehicleChangeActivity.class);
         Host.await(() -> "Unauthorised".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
 
         host.backend.stop();
         Robolectric.setupActivity(VehicleChangeActivity.class);

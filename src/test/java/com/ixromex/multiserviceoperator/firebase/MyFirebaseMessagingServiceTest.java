@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixromex.multiserviceoperator.Host;
 import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
@@ -17,6 +19,7 @@ import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.events.ChatEvent;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +85,10 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue(tap.getStringExtra("SCRIPT").contains("\"id\":\"55\""));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AllotmentActivity.class.getName(), started.getComponent().getClassName());
+        ShadowKeyguardManager.ShadowKeyguardLock keyguard = Shadow.extract(host.app.getSystemService(KeyguardManager.class).newKeyguardLock("test"));
+        assertFalse(keyguard.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(keyguard.isEnabled());
     }
 
     @Test

@@ -59,14 +59,13 @@ public class HolderUserInfo {
             String st = mData.getCustomer_phone();
 
             // Every '+' is removed, not only a leading one, and one is appended. For example
-            // "+1234" becomes "1234+".
+            // "+1234" becomes "1234+". An empty phone stays empty.
             st = st.replace("+", "");
-            userPhone.setText(st + "+");
+            userPhone.setText(st.isEmpty() ? "" : st + "+");
         } else {
             userPhone.setText(mData.getCustomer_phone() + "");
         }
-        // Only empty text hides the call layout. In the "ar" branch an empty phone still shows "+"
-        // (length 1), so the layout stays visible. Nothing here sets it back to VISIBLE.
+        // Only empty text hides the call layout. Nothing here sets it back to VISIBLE.
         if (userPhone.length() == 0) {
             callLayout.setVisibility(LinearLayout.GONE);
         }
