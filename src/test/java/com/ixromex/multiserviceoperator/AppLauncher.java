@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import k.m.b.v.b;
-import v.a.a.c;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +80,7 @@ public class AppLauncher {
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject().entrySet()) {
             data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
-        c.b().register(this);
+        EventBus.getDefault().register(this);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new b(data));
         Host.await(() -> false, 1500);
         Intent last = null;

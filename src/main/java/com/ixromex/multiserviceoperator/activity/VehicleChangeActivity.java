@@ -102,12 +102,12 @@ public class VehicleChangeActivity extends BaseActivity
             youAreOnlineText.setVisibility(View.GONE);
         }
 
-        // Saving needs a non-zero getWorkCriteria().a(); otherwise the user is asked to pick a
+        // Saving needs a non-zero getWorkCriteria().size(); otherwise the user is asked to pick a
         // segment. Any exception from reading the criteria or starting the save is shown as a
         // toast rather than crashing the click.
         saveButton.setOnClickListener(v -> {
             try{
-                if(workDataDifussor.getWorkCriteria().a() != 0)
+                if(workDataDifussor.getWorkCriteria().size() != 0)
                 {
                     saveWorkConfiguration();
                 }else
@@ -172,7 +172,7 @@ public class VehicleChangeActivity extends BaseActivity
                             // Parse or model errors in the configuration response surface only as
                             // a toast. The content layout has already been made visible at this
                             // point.
-                            workDataDifussor.setDiffuser(MainApplication.getgson().a(""+jsonResponse , ModelWorkConfiguration.class));
+                            workDataDifussor.setDiffuser(MainApplication.getgson().fromJson(""+jsonResponse , ModelWorkConfiguration.class));
                         }catch (Exception e)
                         {
                             Toast.makeText(VehicleChangeActivity.this , ""+e.getMessage() , Toast.LENGTH_SHORT).show();
@@ -227,7 +227,7 @@ public class VehicleChangeActivity extends BaseActivity
                     @Override
                     public void onResultOne(String endPoint, String jsonResponse)
                     {
-                            ModelSaveWorkConfig modelSaveWorkConfig = MainApplication.getgson().a(""+jsonResponse , ModelSaveWorkConfig.class);
+                            ModelSaveWorkConfig modelSaveWorkConfig = MainApplication.getgson().fromJson(""+jsonResponse , ModelSaveWorkConfig.class);
                             // Every field goes through "" + value, so null fields are stored as
                             // the text "null". The last argument keeps the whole work set as JSON
                             // alongside the extracted fields.
@@ -241,7 +241,7 @@ public class VehicleChangeActivity extends BaseActivity
                                     ""+modelSaveWorkConfig.getData().getWork_set().getService_type(),
                                     ""+modelSaveWorkConfig.getData().getWork_set().getSlider_type(),
                                     ""+modelSaveWorkConfig.getData().getWork_set().getSegment_slug(),
-                                    ""+MainApplication.getgson().a(modelSaveWorkConfig.getData().getWork_set())
+                                    ""+MainApplication.getgson().toJson(modelSaveWorkConfig.getData().getWork_set())
                             ));
                             // The flag is set only after the highlights are stored, so it never
                             // marks an unsaved configuration.

@@ -2,11 +2,11 @@ package com.ixromex.multiserviceoperator.common;
 
 import android.app.Application;
 
-import k.m.c.k_2;
+import com.google.gson.Gson;
 
 public class MainApplication extends Application
 {
-    private static final k_2 gson = new k_2();
+    private static final Gson gson = new Gson();
     private static MainApplication instance ;
 
     @Override
@@ -16,7 +16,7 @@ public class MainApplication extends Application
         instance = this ;
     }
 
-    public static k_2 getgson()
+    public static Gson getgson()
     {
         return gson;
     }

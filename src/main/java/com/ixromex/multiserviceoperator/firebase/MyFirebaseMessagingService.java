@@ -47,6 +47,7 @@ import com.ixromex.multiserviceoperator.models.ModelChatNotification;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
 import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.Gson;
 
 import g.i.j.j_2;
 
@@ -55,9 +56,8 @@ import java.util.HashMap;
 import k.d.e.e_2;
 import k.e.b.a;
 import k.m.b.v.b;
-import k.m.c.k_2;
 
-import v.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles incoming push messages. Each message is decoded from the "title" and "body" entries read
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * arrived.
      */
     public SessionManager sessionManager;
-    public k_2 gS;
+    public Gson gS;
     public ActivityStatesManager activityStatesManager;
     @Override
     public void onMessageReceived(b remoteMessage) {
@@ -93,8 +93,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         title = remoteMessage.d().get("title");
         // When "body" is absent, the concatenation turns it into the text "null" before parsing.
         // The field is replaced on every message.
-        modelFirebase = MainApplication.getgson().a(remoteMessage.d().get("body") + "" , ModelFirebase.class);
-        gS = new k_2();
+        modelFirebase = MainApplication.getgson().fromJson(remoteMessage.d().get("body") + "" , ModelFirebase.class);
+        gS = new Gson();
         sessionManager = new SessionManager(getApplicationContext());
         activityStatesManager = new ActivityStatesManager(getApplicationContext());
         // A switch on a String throws NullPointerException when the type is null. Any type not
@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Sub group 3 goes to AllotmentActivity and 4 to DeliveryAllotmentScreen. Any
                 // other sub group shows nothing for a new booking.
                 if (modelFirebase.getSegment_sub_group() == 3) {
-                    sedata = gS.a(modelFirebase.getSegment_data());
+                    sedata = gS.toJson(modelFirebase.getSegment_data());
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, AllotmentActivity.class)
@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // the driver can still reach the offer by tapping it later.
                     openAllotmentScreen(sedata + "" , modelFirebase.getSegment_type() + "" , modelFirebase.getSegment_sub_group() + "");
                 }else if (modelFirebase.getSegment_sub_group() == 4) {
-                    sedata = gS.a(modelFirebase.getSegment_data());
+                    sedata = gS.toJson(modelFirebase.getSegment_data());
                     Log.e("segment", sedata);
 
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
@@ -139,12 +139,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             case "BOOKING_ACCEPTED_BY_OTHER_DRIVER" :{
                 // No notification is shown for this type; only the two events are posted.
-                c.b().a(new AllotmentCancelEvent("id goes here "));
-                c.b().a(new NotificationEvent(ZNotificationManager.BOOKINF_EXPIRE, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new AllotmentCancelEvent("id goes here "));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.BOOKINF_EXPIRE, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 break;
             }
             case "BOOKING_EXPIRED" :{
-                sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                 Log.e("segment", sedata);
                 showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                         new Intent(this, FoodGrocerySpecificHistoryActivity.class)
@@ -156,8 +156,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             }case "RIDE_EXPIRED" :{
                 // The event is posted before the id is read, for the same reason as UPCOMING_RIDE.
-                c.b().a(new NotificationEvent(ZNotificationManager.RIDE_EXPIRED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
-                sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.RIDE_EXPIRED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                 Log.e("segment", sedata);
                 showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                         new Intent(this, FoodGrocerySpecificHistoryActivity.class)
@@ -170,7 +170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             }
             case "READY_FOR_PICKUP":{
-                sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                 Log.e("segment", sedata);
 
 
@@ -182,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 // Here the event is posted after the notification, the reverse of RIDE_EXPIRED.
-                c.b().a(new NotificationEvent(ZNotificationManager.READY_FOR_PICKUP, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.READY_FOR_PICKUP, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 break;
             }
 
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Sub groups 1 and 2 open the allotment screen. The HANDYMAN check below is
                 // independent, so both can run, and the second notification replaces the first.
                 if (modelFirebase.getSegment_sub_group() == 1 || modelFirebase.getSegment_sub_group() == 2){
-                    sedata = gS.a(modelFirebase.getSegment_data());
+                    sedata = gS.toJson(modelFirebase.getSegment_data());
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, AllotmentActivity.class)
@@ -203,10 +203,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     openAllotmentScreen(sedata + "" , modelFirebase.getSegment_type() + "" , modelFirebase.getSegment_sub_group() + "");
                 }
                 if (modelFirebase.getSegment_type().equals("HANDYMAN")){
-                    c.b().a(new NotificationEvent(ZNotificationManager.HANDYMAN, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                    EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.HANDYMAN, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
 
                     // HANDYMAN leads use getOrder_id(), while other branches read getId().
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getOrder_id()));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getOrder_id()));
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, LeadsAllotmentActivity.class)
@@ -233,7 +233,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "UPCOMING_BOOKING":{
 
                 if (modelFirebase.getSegment_type().equals("TAXI")){
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, FoodGrocerySpecificHistoryActivity.class)
@@ -258,8 +258,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "UPCOMING_RIDE":{
                     // The event is posted before the id lookup, so listeners get it even if
                     // reading the id throws.
-                    c.b().a(new NotificationEvent(ZNotificationManager.UPCOMING_RIDE, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                    EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.UPCOMING_RIDE, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, FoodGrocerySpecificHistoryActivity.class)
@@ -273,11 +273,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             case "ORDER_PROCESS_START" :{
                 if (modelFirebase.getSegment_sub_group() == 1 || modelFirebase.getSegment_sub_group() == 2){
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                     Log.e("segment", sedata);
                     // The event is posted for sub groups 1 and 2 only; other sub groups do nothing
                     // at all for this type.
-                    c.b().a(new NotificationEvent(ZNotificationManager.ORDER_PROCESS_START, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                    EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ORDER_PROCESS_START, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, DriveModeTrackingActivity.class)
                                     .putExtra("SEGMENT_SLUG", modelFirebase.getSegment_type())
@@ -292,11 +292,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "CANCEL_ORDER":{
                 // The event is posted for every segment, before the HANDYMAN and sub-group checks
                 // decide which notification to show.
-                c.b().a(new NotificationEvent(ZNotificationManager.CANCEL_ORDER, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.CANCEL_ORDER, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
 
                 if (modelFirebase.getSegment_type().equals("HANDYMAN")){
 
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, LeadsAllotmentActivity.class)
@@ -306,7 +306,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Sub groups other than 1 and 2 outside HANDYMAN get the event but no
                     // notification.
                     if (modelFirebase.getSegment_sub_group() == 1 || modelFirebase.getSegment_sub_group() == 2){
-                        sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                        sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                         Log.e("segment", sedata);
                         showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                                 new Intent(this, FoodGrocerySpecificHistoryActivity.class)
@@ -327,9 +327,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 sessionManager.clearSession();
                 // The stop request is posted only when FloatingViewService is actually running.
                 if (ServiceUtils.isMyServiceRunning(getApplicationContext(), FloatingViewService.class)){
-                    c.b().a("STOP-FLOATING_SERVICE");
+                    EventBus.getDefault().post("STOP-FLOATING_SERVICE");
                 }
-                c.b().a(new NotificationEvent(ZNotificationManager.LOGOUT, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.LOGOUT, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 // This runs after clearSession, so the offline flag is the last value written.
                 sessionManager.setOnline(false);
                 break;
@@ -338,10 +338,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),new Intent(this, ConfigLoaderActivity.class));
                 // The notification type itself is stored as the cancel marker.
                 sessionManager.setCancel(modelFirebase.getNotification_type());
-                c.b().a(new NotificationEvent(ZNotificationManager.CANCEL_BOOKING, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.CANCEL_BOOKING, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 // As with LOGOUT, the floating view is stopped only when its service is running.
                 if (ServiceUtils.isMyServiceRunning(getApplicationContext(), FloatingViewService.class)){
-                    c.b().a("STOP-FLOATING_SERVICE");
+                    EventBus.getDefault().post("STOP-FLOATING_SERVICE");
                 }
                 break;
             }
@@ -421,8 +421,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // getSegment_data().getChat() must be non-null here. getChatEvent reads the same
                 // chat object again.
-                sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getChat().getBooking_id()));
-                String chatData = gS.a(modelFirebase.getSegment_data());
+                sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getChat().getBooking_id()));
+                String chatData = gS.toJson(modelFirebase.getSegment_data());
                 Log.e("chat", chatData);
                 Log.e("segment", sedata);
                 // The unread count goes up even when the chat screen is open and no notification
@@ -431,7 +431,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String chatActivityState = activityStatesManager.getActivityState(ChatActivity.class.getSimpleName());
                 // The chat event is posted before the notification decision, so an open chat
                 // screen receives it either way.
-                c.b().a(getChatEvent(chatData));
+                EventBus.getDefault().post(getChatEvent(chatData));
                 // The notification is skipped only when ChatActivity reports a state other than
                 // "NA", "OnPause" or "OnDestroy". Any other recorded state counts as the chat
                 // being on screen.
@@ -447,8 +447,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             case "DROP_CHANGED":{
-                c.b().a(new NotificationEvent(ZNotificationManager.DROP_CHANGED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
-                sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.DROP_CHANGED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                 Log.e("segment", sedata);
                 showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                         new Intent(this, TaxiTrackingActivity.class)
@@ -461,11 +461,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             case "ONLINE_PAYMENT_RECEIVED" :{
-                c.b().a(new NotificationEvent(ZNotificationManager.ONLINE_PAYMENT_RECEIVED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ONLINE_PAYMENT_RECEIVED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 // Only TAXI payments open the final screen. Other segments only get the event
                 // posted above.
                 if (modelFirebase.getSegment_type().equals("TAXI")){
-                    sedata = gS.a(Integer.valueOf(modelFirebase.getSegment_data().getId()));
+                    sedata = gS.toJson(Integer.valueOf(modelFirebase.getSegment_data().getId()));
                     Log.e("segment", sedata);
                     showNotification(getBaseContext(),   title,  modelFirebase.getMessage(),
                             new Intent(this, TaxiFinalActivity.class)
@@ -478,7 +478,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Cancelled orders only post an event, with no notification.
             case "ORDER_CANCELLED":{
-                c.b().a(new NotificationEvent(ZNotificationManager.ORDER_CANCELLED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
+                EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ORDER_CANCELLED, modelFirebase.getNotification_type() +"", modelFirebase.getSegment_type() + "", modelFirebase.getSegment_data() + ""));
                 break;
             }
             case "WALLET_UPDATE":{
@@ -494,7 +494,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // No notification is shown for a tip; only the event is posted.
             case "TIP_ADDED":{
-                c.b().a(new TipAddedEvent());
+                EventBus.getDefault().post(new TipAddedEvent());
                 break;
             }
             // Unknown types still notify the driver, and tapping opens the terms and conditions
@@ -647,7 +647,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * chat object, or getChat() is null and this throws.
      */
     private ChatEvent getChatEvent(String jsonObject){
-        ModelChatNotification modelChatNotification = MainApplication.getgson().a("" + jsonObject, ModelChatNotification.class);
+        ModelChatNotification modelChatNotification = MainApplication.getgson().fromJson("" + jsonObject, ModelChatNotification.class);
         // Prefixing each field with "" turns a null value into the text "null" instead of passing
         // null to ChatEvent.
         ChatEvent chatEvent = new ChatEvent("" +modelChatNotification.getChat().getMessage(),

@@ -41,7 +41,7 @@ public class ApiManager
             {
                 String result, message;
                 try {
-                    JsonObject json = MainApplication.getgson().a(response, JsonObject.class);
+                    JsonObject json = MainApplication.getgson().fromJson(response, JsonObject.class);
                     result = json.get("result").getAsString();
                     message = json.has("message") ? json.get("message").getAsString() : response;
                 } catch (Exception e)

@@ -44,7 +44,7 @@ public class SessionManager
 
     public ModelDriverDetails getDriverDetails()
     {
-        return MainApplication.getgson().a(pref.getString(KEY_DRIVER_DETAILS, "{}"), ModelDriverDetails.class);
+        return MainApplication.getgson().fromJson(pref.getString(KEY_DRIVER_DETAILS, "{}"), ModelDriverDetails.class);
     }
 
     public String getWorkMode()
@@ -65,7 +65,7 @@ public class SessionManager
     /** Stored as JSON under KEY_WORK_CONFIG. */
     public void saveWorkConfigHighlights(WorkConfig workConfig)
     {
-        pref.edit().putString(KEY_WORK_CONFIG, MainApplication.getgson().a(workConfig)).apply();
+        pref.edit().putString(KEY_WORK_CONFIG, MainApplication.getgson().toJson(workConfig)).apply();
     }
 
     public int getNotificationCount()

@@ -4,9 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import v.a.a.c;
 
 /**
  * While it runs, it stops itself when "STOP-FLOATING_SERVICE" comes over the bus.
@@ -17,7 +16,7 @@ public class FloatingViewService extends Service
     public void onCreate()
     {
         super.onCreate();
-        c.b().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -32,7 +31,7 @@ public class FloatingViewService extends Service
     @Override
     public void onDestroy()
     {
-        c.b().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

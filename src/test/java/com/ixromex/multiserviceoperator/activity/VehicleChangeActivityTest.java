@@ -62,7 +62,7 @@ public class VehicleChangeActivityTest {
         SessionManager session = activity.getSessionmanager();
         Host.await(session::isWorkConfigEnable);
         assertTrue(activity.isFinishing());
-        JsonObject saved = MainApplication.getgson().a(host.session().getString(SessionManager.KEY_WORK_CONFIG, ""), JsonObject.class);
+        JsonObject saved = MainApplication.getgson().fromJson(host.session().getString(SessionManager.KEY_WORK_CONFIG, ""), JsonObject.class);
         assertEquals("Motorbike Honda PCX (DXB 903)", saved.get("vehicle_detail").getAsString());
         assertEquals("Grocery delivery", saved.get("service_type").getAsString());
         host.backend.stop();

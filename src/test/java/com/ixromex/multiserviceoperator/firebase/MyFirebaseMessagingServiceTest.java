@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import k.m.b.v.b;
-import v.a.a.c;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -47,12 +47,12 @@ public class MyFirebaseMessagingServiceTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        c.b().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        c.b().unregister(this);
+        EventBus.getDefault().unregister(this);
         host.backend.stop();
     }
 

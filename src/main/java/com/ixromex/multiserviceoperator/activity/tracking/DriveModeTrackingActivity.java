@@ -43,7 +43,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
             public void onResultOne(String endPoint, String jsonResponse)
             {
                 try {
-                    modelFoodGroceryRideInfo = MainApplication.getgson().a("" + jsonResponse, ModelFoodGroceryRideInfo.class);
+                    modelFoodGroceryRideInfo = MainApplication.getgson().fromJson("" + jsonResponse, ModelFoodGroceryRideInfo.class);
                     placeHolderView.removeAllViews();
                     placeHolderView.a(new HolderUserInfo(DriveModeTrackingActivity.this, modelFoodGroceryRideInfo.getData().getCustomer_details(), DriveModeTrackingActivity.this));
                 } catch (Exception e)

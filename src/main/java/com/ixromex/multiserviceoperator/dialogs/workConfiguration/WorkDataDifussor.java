@@ -8,8 +8,6 @@ import com.ixromex.multiserviceoperator.models.ModelWorkConfiguration.DataBean.O
 
 import java.util.List;
 
-import k.m.c.i_2;
-
 /**
  * Holds the work configuration and the chosen vehicle and segment positions, and tells its
  * listener when a configuration is set.
@@ -88,9 +86,9 @@ public class WorkDataDifussor
      * The selected vehicle's segments that have selected services, each as its segment_id and
      * the ids of those services.
      */
-    public i_2 getWorkCriteria()
+    public JsonArray getWorkCriteria()
     {
-        i_2 criteria = new i_2();
+        JsonArray criteria = new JsonArray();
         for (ArrSegmentBean segment : getSegmentByVehiclePOS())
         {
             JsonArray services = new JsonArray();
@@ -106,7 +104,7 @@ public class WorkDataDifussor
                 JsonObject entry = new JsonObject();
                 entry.addProperty("segment_id", segment.getSegment_id());
                 entry.add("services", services);
-                criteria.a(entry);
+                criteria.add(entry);
             }
         }
         return criteria;

@@ -52,7 +52,7 @@ public class DriveModeTrackingActivityTest {
     }
 
     private static HolderUserInfo card(String phone) {
-        CustomerDetailsBean customer = MainApplication.getgson().a("{\"customer_name\":\"Sara\",\"customer_phone\":\"" + phone + "\"}", CustomerDetailsBean.class);
+        CustomerDetailsBean customer = MainApplication.getgson().fromJson("{\"customer_name\":\"Sara\",\"customer_phone\":\"" + phone + "\"}", CustomerDetailsBean.class);
         Context context = RuntimeEnvironment.getApplication();
         HolderUserInfo card = new HolderUserInfo(context, customer, action -> { });
         new PlaceHolderView(context, null).a(card);
