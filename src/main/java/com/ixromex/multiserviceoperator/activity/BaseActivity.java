@@ -3,6 +3,7 @@ package com.ixromex.multiserviceoperator.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.androidnetworking.error.ANError;
 import com.ixromex.multiserviceoperator.managers.ActivityStatesManager;
 import com.ixromex.multiserviceoperator.managers.ApiManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
@@ -35,10 +36,10 @@ public class BaseActivity extends Activity
     }
 
     /** Shows the error code with a Retry that runs the retry action. */
-    public void handleApiErroCode(k.d.c.a errorType, Runnable retry)
+    public void handleApiErroCode(ANError errorType, Runnable retry)
     {
         new AlertDialog.Builder(this)
-                .setMessage("Error Code: " + errorType.f)
+                .setMessage("Error Code: " + errorType.getErrorCode())
                 .setPositiveButton("Retry", (dialog, which) -> retry.run())
                 .show();
     }

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidnetworking.error.ANError;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.MainApplication;
@@ -196,7 +197,7 @@ public class VehicleChangeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onError(String endPoint, k.d.c.a errorType)
+                    public void onError(String endPoint, ANError errorType)
                     {
                         // The retry action re-runs the whole fetch, including its loading state.
                         handleApiErroCode(errorType,
@@ -264,13 +265,13 @@ public class VehicleChangeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onError(String endPoint, k.d.c.a errorType)
+                    public void onError(String endPoint, ANError errorType)
                     {
                         // Unlike the fetch, no retry dialog is offered; the content comes back so the
                         // save can be tried again.
                         loadingLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
-                        Toast.makeText(VehicleChangeActivity.this , "Error Code: "+errorType.f , Toast.LENGTH_LONG).show();
+                        Toast.makeText(VehicleChangeActivity.this , "Error Code: "+errorType.getErrorCode() , Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.ixromex.multiserviceoperator.common;
 
+import com.androidnetworking.error.ANError;
+
 public interface OnApiCallListeners
 {
     void onResultOne(String endPoint, String jsonResponse);
@@ -8,7 +10,7 @@ public interface OnApiCallListeners
 
     void onProgress(String endPoint, String Message);
 
-    void onError(String endPoint, k.d.c.a errorType);
+    void onError(String endPoint, ANError errorType);
 
     void onApiParseException(String endPoint, String message);
 }

@@ -18,6 +18,9 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.CMSActivity;
 import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
@@ -47,21 +50,20 @@ import com.ixromex.multiserviceoperator.models.ModelChatNotification;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
 import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import g.i.j.j_2;
 
 import java.util.HashMap;
 
-import k.d.e.e_2;
 import k.e.b.a;
-import k.m.b.v.b;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles incoming push messages. Each message is decoded from the "title" and "body" entries read
- * through remoteMessage.d(), then routed on its notification type to a notification, a screen,
+ * through remoteMessage.getData(), then routed on its notification type to a notification, a screen,
  * session changes or posted events.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -83,17 +85,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Gson gS;
     public ActivityStatesManager activityStatesManager;
     @Override
-    public void onMessageReceived(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Log.d("***Message1", "From: " + remoteMessage.d());
-        String titleVal = remoteMessage.d().get("title");
-        String titleMessage = remoteMessage.d().get("body");
+        Log.d("***Message1", "From: " + remoteMessage.getData());
+        String titleVal = remoteMessage.getData().get("title");
+        String titleMessage = remoteMessage.getData().get("body");
         Log.e("title" ,"Message Notification title: " + titleVal);
         Log.e("message" ,"Message Notification message: " + titleMessage);
-        title = remoteMessage.d().get("title");
+        title = remoteMessage.getData().get("title");
         // When "body" is absent, the concatenation turns it into the text "null" before parsing.
         // The field is replaced on every message.
-        modelFirebase = MainApplication.getgson().fromJson(remoteMessage.d().get("body") + "" , ModelFirebase.class);
+        modelFirebase = MainApplication.getgson().fromJson(remoteMessage.getData().get("body") + "" , ModelFirebase.class);
         gS = new Gson();
         sessionManager = new SessionManager(getApplicationContext());
         activityStatesManager = new ActivityStatesManager(getApplicationContext());
@@ -526,21 +528,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // server the session last saved.
         String url = sessionManager.getBaseUrl() + EndPoints.LocationUpdater.second;
 
-        k.d.a.a.j_2 requestObject = new k.d.a.a.j_2<>(url);
+        ANRequest.PostRequestBuilder requestObject = new ANRequest.PostRequestBuilder<>(url);
         // getDriverDetails().getData() must be non-null, which requires a logged-in session. After
         // a LOGOUT push has cleared the session, this line depends on what clearSession leaves
         // behind.
-        requestObject.a("Authorization", "Bearer " + sessionManager.getDriverDetails().getData().getAccess_token());
-        requestObject.j.put("latitude" , "" + a.b().getLatitude());
-        requestObject.j.put("longitude" , "" + a.b().getLongitude());
-        requestObject.j.put("bearing" , "" + a.b().getBearing());
-        requestObject.j.put("status" , "2");
+        requestObject.addHeaders("Authorization", "Bearer " + sessionManager.getDriverDetails().getData().getAccess_token());
+        requestObject.addBodyParameter("latitude" , "" + a.b().getLatitude());
+        requestObject.addBodyParameter("longitude" , "" + a.b().getLongitude());
+        requestObject.addBodyParameter("bearing" , "" + a.b().getBearing());
+        requestObject.addBodyParameter("status" , "2");
 
-        k.d.a.a networkRequest = new k.d.a.a<>(requestObject);
+        ANRequest networkRequest = new ANRequest<>(requestObject);
 
         // Either way the driver is marked offline and LocationService stopped, as the
         // notification posted below tells the user.
-        networkRequest.a(new e_2() {
+        networkRequest.getAsString(new StringRequestListener() {
             @Override
             public void onResponse(String response) {
                 sessionManager.setOnline(false);
@@ -555,7 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             @Override
-            public void onError(k.d.c.a anError) {
+            public void onError(ANError anError) {
                 sessionManager.setOnline(false);
                 stopService(new Intent(getApplicationContext(), LocationService.class));
             }

@@ -8,7 +8,9 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 
 import java.util.HashMap;
 
-import k.d.e.e_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 /**
  * Posts to the session's base URL and hands the answer to the listener on the main thread:
@@ -26,16 +28,16 @@ public class ApiManager
     public void postRequest(Pair<String, String> endPoint, OnApiCallListeners listener, HashMap<String, String> params)
     {
         listener.onProgress(endPoint.first, "");
-        k.d.a.a.j_2<String> requestObject = new k.d.a.a.j_2<>(sessionManager.getBaseUrl() + endPoint.second);
+        ANRequest.PostRequestBuilder<String> requestObject = new ANRequest.PostRequestBuilder<>(sessionManager.getBaseUrl() + endPoint.second);
         if (sessionManager.isLogin())
         {
-            requestObject.a("Authorization", "Bearer " + sessionManager.getDriverDetails().getData().getAccess_token());
+            requestObject.addHeaders("Authorization", "Bearer " + sessionManager.getDriverDetails().getData().getAccess_token());
         }
         if (params != null)
         {
-            requestObject.j.putAll(params);
+            requestObject.addBodyParameter(params);
         }
-        new k.d.a.a<>(requestObject).a(new e_2() {
+        new ANRequest<>(requestObject).getAsString(new StringRequestListener() {
             @Override
             public void onResponse(String response)
             {
@@ -59,7 +61,7 @@ public class ApiManager
             }
 
             @Override
-            public void onError(k.d.c.a anError)
+            public void onError(ANError anError)
             {
                 listener.onError(endPoint.first, anError);
             }

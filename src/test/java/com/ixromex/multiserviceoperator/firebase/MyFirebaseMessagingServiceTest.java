@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixromex.multiserviceoperator.Host;
 import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.activity.chat.ChatActivity;
@@ -23,8 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import k.m.b.v.b;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +61,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     private void push(String body) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new b(Map.of("title", "Title", "body", body)));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("title", "Title", "body", body)));
     }
 
     private ShadowNotificationManager notifications() {

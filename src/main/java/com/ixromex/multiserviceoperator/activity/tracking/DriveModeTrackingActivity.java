@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.androidnetworking.error.ANError;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.BaseActivity;
 import com.ixromex.multiserviceoperator.common.EndPoints;
@@ -64,7 +65,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
             }
 
             @Override
-            public void onError(String endPoint, k.d.c.a errorType)
+            public void onError(String endPoint, ANError errorType)
             {
                 handleApiErroCode(errorType, () -> fetchRideInfo());
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixromex.multiserviceoperator.Host;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.common.MainApplication;
@@ -21,8 +22,6 @@ import com.ixromex.multiserviceoperator.models.ModelFoodGroceryRideInfo.DataBean
 import com.mindorks.placeholderview.PlaceHolderView;
 
 import java.util.Map;
-
-import k.m.b.v.b;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class DriveModeTrackingActivityTest {
     @Test
     public void readyForPickupOpensTheCardAndItsCallDialsTheCustomer() throws Exception {
         Host host = new Host();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new b(Map.of("title", "Ready",
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("title", "Ready",
                 "body", "{\"notification_type\":\"READY_FOR_PICKUP\",\"message\":\"Order ready\",\"segment_type\":\"FOOD\",\"segment_data\":{\"id\":\"101\"}}")));
         Notification notification = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         DriveModeTrackingActivity activity = Robolectric.buildActivity(DriveModeTrackingActivity.class,

@@ -1,4 +1,4 @@
-package k.d.a;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,38 +16,39 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.d.e.e_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 /**
- * Stand-in for the networking library's request, under the short names that the app calls: a
- * form POST built with j_2, sent through HttpURLConnection off the main thread, and answered on the
- * main thread.
+ * Stand-in for the networking library's request, under the names that the app calls: a form POST
+ * built with PostRequestBuilder, sent through HttpURLConnection off the main thread, and answered
+ * on the main thread.
  */
-public class a<T> {
+public class ANRequest<T> {
     private static final ExecutorService NETWORK = Executors.newCachedThreadPool();
-    private final j_2<T> builder;
+    private final PostRequestBuilder<T> builder;
 
-    public a(j_2<T> builder) {
+    public ANRequest(PostRequestBuilder<T> builder) {
         this.builder = builder;
     }
 
     /** Sends the request; the listener hears the answer on the main thread. */
-    public void a(e_2 listener) {
+    public void getAsString(StringRequestListener listener) {
         NETWORK.execute(() -> {
             Handler main = new Handler(Looper.getMainLooper());
             try {
                 String response = post();
                 main.post(() -> listener.onResponse(response));
-            } catch (k.d.c.a error) {
+            } catch (ANError error) {
                 main.post(() -> listener.onError(error));
             }
         });
     }
 
-    private String post() throws k.d.c.a {
+    private String post() throws ANError {
         try {
             StringBuilder body = new StringBuilder();
-            for (Map.Entry<String, String> field : builder.j.entrySet()) {
+            for (Map.Entry<String, String> field : builder.bodyParameters.entrySet()) {
                 if (body.length() > 0) body.append('&');
                 body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
                         .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
@@ -64,7 +65,7 @@ public class a<T> {
             }
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                throw new k.d.c.a(code, null);
+                throw new ANError(code, null);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -72,22 +73,32 @@ public class a<T> {
                 return bytes.toString(StandardCharsets.UTF_8);
             }
         } catch (IOException e) {
-            throw new k.d.c.a(0, e);
+            throw new ANError(0, e);
         }
     }
 
-    /** The POST builder: a(name, value) adds a header and j holds the form fields. */
-    public static class j_2<T> {
-        public final HashMap<String, String> j = new HashMap<>();
+    /** The POST builder: the headers and form fields to send. */
+    public static class PostRequestBuilder<T> {
+        final HashMap<String, String> bodyParameters = new HashMap<>();
         final HashMap<String, String> headers = new HashMap<>();
         final String url;
 
-        public j_2(String url) {
+        public PostRequestBuilder(String url) {
             this.url = url;
         }
 
-        public j_2<T> a(String name, String value) {
+        public PostRequestBuilder<T> addHeaders(String name, String value) {
             headers.put(name, value);
+            return this;
+        }
+
+        public PostRequestBuilder<T> addBodyParameter(String key, String value) {
+            bodyParameters.put(key, value);
+            return this;
+        }
+
+        public PostRequestBuilder<T> addBodyParameter(Map<String, String> parameters) {
+            bodyParameters.putAll(parameters);
             return this;
         }
     }
