@@ -36,7 +36,7 @@ public class LanguageSelectAcivity extends BaseActivity
         selectedPosition = Math.max(0, Arrays.asList(codes).indexOf(getSessionmanager().getLocale()));
         for (int i = 0 ; i < names.length ; i++)
         {
-            placeHolderView.a(new HolderLanguageItem(new Pair<>(names[i], codes[i]), placeHolderView, localeManager));
+            placeHolderView.addView(new HolderLanguageItem(new Pair<>(names[i], codes[i]), placeHolderView, localeManager));
         }
         applyButton.setOnClickListener(v -> {
             localeManager.setNewLocale(codes[selectedPosition]);

@@ -56,7 +56,7 @@ public class VehicleChangeActivity extends BaseActivity
             // it when the services are rebuilt below.
             workDataDifussor.setSegmentPosition(segmentPosition);
 
-            placeholder.I();
+            placeholder.refresh();
 
             // The old services are removed before the new segment's services are added, so rows
             // from two segments never share the list.
@@ -71,7 +71,7 @@ public class VehicleChangeActivity extends BaseActivity
         @Override
         public void onServiceSelected()
         {
-            placeholder.I();
+            placeholder.refresh();
         }
     };
     @Override
@@ -293,7 +293,7 @@ public class VehicleChangeActivity extends BaseActivity
         {
             for ( int i = 0 ; i < segments.size() ; i++)
             {
-                 placeholder.a( new HolderSegmentCircular(this , placeholder,segments.get(i) , onSegmentSelectorListener ) );
+                 placeholder.addView( new HolderSegmentCircular(this , placeholder,segments.get(i) , onSegmentSelectorListener ) );
             }
 
             // Services are filled for whichever segment the diffuser currently has selected, not
@@ -316,7 +316,7 @@ public class VehicleChangeActivity extends BaseActivity
 
                  // Each service holder is tagged with the id of the currently selected segment.
                  // That segment must therefore be resolvable before any service row is added.
-                 placeHolderServices.a(new HolderServiceSelector(services.get(i) ,  workDataDifussor.getSelectedSegment().getSegment_id() ,  onServiceSelectLilstener));
+                 placeHolderServices.addView(new HolderServiceSelector(services.get(i) ,  workDataDifussor.getSelectedSegment().getSegment_id() ,  onServiceSelectLilstener));
             }
 
         }else

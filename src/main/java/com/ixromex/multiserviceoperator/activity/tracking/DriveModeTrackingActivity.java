@@ -46,7 +46,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
                 try {
                     modelFoodGroceryRideInfo = MainApplication.getgson().fromJson("" + jsonResponse, ModelFoodGroceryRideInfo.class);
                     placeHolderView.removeAllViews();
-                    placeHolderView.a(new HolderUserInfo(DriveModeTrackingActivity.this, modelFoodGroceryRideInfo.getData().getCustomer_details(), DriveModeTrackingActivity.this));
+                    placeHolderView.addView(new HolderUserInfo(DriveModeTrackingActivity.this, modelFoodGroceryRideInfo.getData().getCustomer_details(), DriveModeTrackingActivity.this));
                 } catch (Exception e)
                 {
                     Toast.makeText(DriveModeTrackingActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
+import com.mindorks.placeholderview.ViewBinder;
 import com.mindorks.placeholderview.annotations.Keep;
 
-import k.p.a.m_2;
-
 @Keep
-public class HolderLanguageItem$ViewBinder extends m_2<HolderLanguageItem,View> {
+public class HolderLanguageItem$ViewBinder extends ViewBinder<HolderLanguageItem,View> {
     public HolderLanguageItem$ViewBinder(HolderLanguageItem resolver) {
         super(resolver, R.layout.holder_language_item, false);
     }

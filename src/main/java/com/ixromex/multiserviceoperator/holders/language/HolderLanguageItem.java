@@ -36,10 +36,10 @@ public class HolderLanguageItem {
 
     public void onitemClick() {
 
-        // The new position is stored before placeHolderView.I() is called. Anything that call
+        // The new position is stored before placeHolderView.refresh() is called. Anything that call
         // triggers therefore reads the updated selection.
         LanguageSelectAcivity.selectedPosition = mPosition;
-        placeHolderView.I();
+        placeHolderView.refresh();
 
     }
 

@@ -5,26 +5,25 @@ import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
+import com.mindorks.placeholderview.SwipeDirectionalView.SwipeDirectionalOption;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
+import com.mindorks.placeholderview.SwipePlaceHolderView.FramedView;
 import com.mindorks.placeholderview.annotations.Keep;
-
-import k.p.a.e_2;
-import k.p.a.f_2;
-import k.p.a.g_2;
-import k.p.a.h_2;
-import k.p.a.i_2;
 
 /**
  * Directional binder for HolderUserInfo on holder_user_info_layout. Only view lookup, data fill,
  * the call click and cleanup do work; every swipe hook is empty.
  */
 @Keep
-public class HolderUserInfo$DirectionalViewBinder extends h_2<HolderUserInfo,i_2,g_2,e_2> {
+public class HolderUserInfo$DirectionalViewBinder extends SwipeDirectionalViewBinder<HolderUserInfo,FramedView,SwipeDirectionalOption,SwipeDecor> {
     public HolderUserInfo$DirectionalViewBinder(HolderUserInfo resolver) {
         super(resolver, R.layout.holder_user_info_layout, false);
     }
 
     @Override
-    public void bindViews(HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindViews(HolderUserInfo resolver, FramedView viewProvider) {
         // Each id must exist in the layout with the cast type. These four fields are what
         // setDataonView writes to.
         resolver.userImage = (RoundedImageView) viewProvider.findViewById(R.id.user_image);
@@ -41,7 +40,7 @@ public class HolderUserInfo$DirectionalViewBinder extends h_2<HolderUserInfo,i_2
     }
 
     @Override
-    public void bindClick(final HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindClick(final HolderUserInfo resolver, FramedView viewProvider) {
         // The listener holds the resolver it was given, not the one returned by getResolver().
         viewProvider.findViewById(R.id.call_layout).setOnClickListener(new android.view.View.OnClickListener(){
             @Override
@@ -52,12 +51,12 @@ public class HolderUserInfo$DirectionalViewBinder extends h_2<HolderUserInfo,i_2
     }
 
     @Override
-    public void bindLongClick(HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindLongClick(HolderUserInfo resolver, FramedView viewProvider) {
 
     }
 
     @Override
-    public void bindSwipeView(i_2 viewProvider) {
+    public void bindSwipeView(FramedView viewProvider) {
 
     }
 
@@ -77,17 +76,17 @@ public class HolderUserInfo$DirectionalViewBinder extends h_2<HolderUserInfo,i_2
     }
 
     @Override
-    public void bindSwipeInDirectional(f_2 directional) {
+    public void bindSwipeInDirectional(SwipeDirection directional) {
 
     }
 
     @Override
-    public void bindSwipingDirection(f_2 directional) {
+    public void bindSwipingDirection(SwipeDirection directional) {
 
     }
 
     @Override
-    public void bindSwipeOutDirectional(f_2 directional) {
+    public void bindSwipeOutDirectional(SwipeDirection directional) {
 
     }
 

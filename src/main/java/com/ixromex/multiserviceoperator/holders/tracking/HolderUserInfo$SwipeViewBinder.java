@@ -5,25 +5,24 @@ import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipePlaceHolderView.FramedView;
+import com.mindorks.placeholderview.SwipePlaceHolderView.SwipeOption;
+import com.mindorks.placeholderview.SwipeViewBinder;
 import com.mindorks.placeholderview.annotations.Keep;
-
-import k.p.a.e_2;
-import k.p.a.i_2;
-import k.p.a.j_2;
-import k.p.a.k_2;
 
 /**
  * Swipe binder for HolderUserInfo on holder_user_info_layout. Binding and click handling match the
  * other binders; all swipe hooks are empty.
  */
 @Keep
-public class HolderUserInfo$SwipeViewBinder extends k_2<HolderUserInfo,i_2,j_2,e_2> {
+public class HolderUserInfo$SwipeViewBinder extends SwipeViewBinder<HolderUserInfo,FramedView,SwipeOption,SwipeDecor> {
     public HolderUserInfo$SwipeViewBinder(HolderUserInfo resolver) {
         super(resolver, R.layout.holder_user_info_layout, false);
     }
 
     @Override
-    public void bindViews(HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindViews(HolderUserInfo resolver, FramedView viewProvider) {
         // The ids and casts must match the layout. setDataonView uses all four fields.
         resolver.userImage = (RoundedImageView) viewProvider.findViewById(R.id.user_image);
         resolver.userName = (TextView) viewProvider.findViewById(R.id.user_name);
@@ -38,7 +37,7 @@ public class HolderUserInfo$SwipeViewBinder extends k_2<HolderUserInfo,i_2,j_2,e
     }
 
     @Override
-    public void bindClick(final HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindClick(final HolderUserInfo resolver, FramedView viewProvider) {
         viewProvider.findViewById(R.id.call_layout).setOnClickListener(new android.view.View.OnClickListener(){
             @Override
             public void onClick(android.view.View view) {
@@ -48,12 +47,12 @@ public class HolderUserInfo$SwipeViewBinder extends k_2<HolderUserInfo,i_2,j_2,e
     }
 
     @Override
-    public void bindLongClick(HolderUserInfo resolver, i_2 viewProvider) {
+    public void bindLongClick(HolderUserInfo resolver, FramedView viewProvider) {
 
     }
 
     @Override
-    public void bindSwipeView(i_2 viewProvider) {
+    public void bindSwipeView(FramedView viewProvider) {
 
     }
 

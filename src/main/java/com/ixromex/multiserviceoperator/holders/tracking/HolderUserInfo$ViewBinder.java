@@ -6,16 +6,15 @@ import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mindorks.placeholderview.ViewBinder;
 import com.mindorks.placeholderview.annotations.Keep;
-
-import k.p.a.m_2;
 
 /**
  * Plain binder for HolderUserInfo, where the view provider is an ordinary View. It has no swipe
  * hooks.
  */
 @Keep
-public class HolderUserInfo$ViewBinder extends m_2<HolderUserInfo,View> {
+public class HolderUserInfo$ViewBinder extends ViewBinder<HolderUserInfo,View> {
     public HolderUserInfo$ViewBinder(HolderUserInfo resolver) {
         super(resolver, R.layout.holder_user_info_layout, false);
     }

@@ -54,7 +54,7 @@ public class DriveModeTrackingActivityTest {
         CustomerDetailsBean customer = MainApplication.getgson().fromJson("{\"customer_name\":\"Sara\",\"customer_phone\":\"" + phone + "\"}", CustomerDetailsBean.class);
         Context context = RuntimeEnvironment.getApplication();
         HolderUserInfo card = new HolderUserInfo(context, customer, action -> { });
-        new PlaceHolderView(context, null).a(card);
+        new PlaceHolderView(context, null).addView(card);
         return card;
     }
 

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
+import com.mindorks.placeholderview.ViewBinder;
 import com.mindorks.placeholderview.annotations.Keep;
 
-import k.p.a.m_2;
-
 @Keep
-public class HolderSegmentCircular$ViewBinder extends m_2<HolderSegmentCircular,View> {
+public class HolderSegmentCircular$ViewBinder extends ViewBinder<HolderSegmentCircular,View> {
     public HolderSegmentCircular$ViewBinder(HolderSegmentCircular resolver) {
         super(resolver, R.layout.holder_segment_circular, false);
     }

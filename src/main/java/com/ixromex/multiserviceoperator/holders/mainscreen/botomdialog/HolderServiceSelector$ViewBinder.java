@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.ixromex.multiserviceoperator.R;
+import com.mindorks.placeholderview.ViewBinder;
 import com.mindorks.placeholderview.annotations.Keep;
 
-import k.p.a.m_2;
-
 @Keep
-public class HolderServiceSelector$ViewBinder extends m_2<HolderServiceSelector,View> {
+public class HolderServiceSelector$ViewBinder extends ViewBinder<HolderServiceSelector,View> {
     public HolderServiceSelector$ViewBinder(HolderServiceSelector resolver) {
         super(resolver, R.layout.holder_service_selector, false);
     }

@@ -1,11 +1,11 @@
-package k.p.a;
+package com.mindorks.placeholderview;
 
 /**
  * Stand-in for the list library's swipe binder base: the swipe hooks that the app's swipe binders
- * fill in. PlaceHolderView shows rows through the plain m_2 binder only.
+ * fill in. PlaceHolderView shows rows through the plain ViewBinder only.
  */
-public abstract class k_2<T, V, S, E> extends m_2<T, V> {
-    public k_2(T resolver, int layoutId, boolean nullable) {
+public abstract class SwipeViewBinder<T, V, S, E> extends ViewBinder<T, V> {
+    public SwipeViewBinder(T resolver, int layoutId, boolean nullable) {
         super(resolver, layoutId, nullable);
     }
 

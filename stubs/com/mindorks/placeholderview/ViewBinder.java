@@ -1,15 +1,15 @@
-package k.p.a;
+package com.mindorks.placeholderview;
 
 /**
- * Stand-in for the list library's view binder base, under the short names that the app's binders
- * extend: it holds the resolver, the row layout and whether unbind clears the resolver.
+ * Stand-in for the list library's view binder base, which the app's binders extend: it holds the
+ * resolver, the row layout and whether unbind clears the resolver.
  */
-public abstract class m_2<T, V> {
+public abstract class ViewBinder<T, V> {
     private T resolver;
     private final int layoutId;
     private final boolean nullable;
 
-    public m_2(T resolver, int layoutId, boolean nullable) {
+    public ViewBinder(T resolver, int layoutId, boolean nullable) {
         this.resolver = resolver;
         this.layoutId = layoutId;
         this.nullable = nullable;

@@ -1,0 +1,7 @@
+package com.mindorks.placeholderview;
+
+/**
+ * Stand-in for the list library's swipe direction.
+ */
+public enum SwipeDirection {
+}
