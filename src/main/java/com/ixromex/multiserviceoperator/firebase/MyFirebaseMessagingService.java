@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -52,8 +54,6 @@ import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-
-import g.i.j.j_2;
 
 import java.util.HashMap;
 
@@ -581,16 +581,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification);
 
-            j_2 notificationBuilder = new j_2(MyFirebaseMessagingService.this, null);
-            notificationBuilder.P.icon = R.drawable.ic_notification;
-            notificationBuilder.a(largeIcon);
-            notificationBuilder.b(title);
-            notificationBuilder.a(message);
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.a(notificationSound);
-            notificationBuilder.P.vibrate = new long[] { 500 , 500 , 500, 500  , 500 , 500 , 500 , 500 ,500 };
-            notificationBuilder.f_4 = pendingIntent;
-            Notification notification = notificationBuilder.a();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, null);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+            notificationBuilder.setLargeIcon(largeIcon);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(notificationSound);
+            notificationBuilder.setVibrate(new long[] { 500 , 500 , 500, 500  , 500 , 500 , 500 , 500 ,500 });
+            notificationBuilder.setContentIntent(pendingIntent);
+            Notification notification = notificationBuilder.build();
             notificationManager.notify(0, notification);
         }else {
             NotificationChannel mChannel = null;
@@ -616,21 +616,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification);
 
-            j_2 notificationBuilder = new j_2(MyFirebaseMessagingService.this, null);
-            notificationBuilder.P.icon = R.drawable.ic_notification;
-            notificationBuilder.a(largeIcon);
-            notificationBuilder.b(title);
-            notificationBuilder.a(message);
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.a(notificationSound);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, null);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+            notificationBuilder.setLargeIcon(largeIcon);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(notificationSound);
             // The first value is the delay and the rest alternate on and off. Nine 500 ms entries
             // give four 500 ms pulses over 4.5 s in total.
-            notificationBuilder.P.vibrate = new long[] { 500 , 500 , 500, 500  , 500 , 500 , 500 , 500 ,500 };
-            notificationBuilder.f_4 = pendingIntent;
+            notificationBuilder.setVibrate(new long[] { 500 , 500 , 500, 500  , 500 , 500 , 500 , 500 ,500 });
+            notificationBuilder.setContentIntent(pendingIntent);
             // This must name the channel created above. On API 26 and later, a notification whose
             // channel was never created is not posted.
-            notificationBuilder.J = "my_channel_01";
-            Notification notification = notificationBuilder.a();
+            notificationBuilder.setChannelId("my_channel_01");
+            Notification notification = notificationBuilder.build();
             // Every notification uses id 0, so each new one replaces the one on screen instead of
             // stacking. When a branch calls showNotification twice, only the second one stays
             // visible.
