@@ -4,12 +4,11 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ixromex.multiserviceoperator.activity.tracking.OnBottomSheetAction;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.models.ModelFoodGroceryRideInfo;
 import com.makeramen.roundedimageview.RoundedImageView;
-
-import k.g.a.b;
 
 /**
  * Customer card showing photo, name and phone. A tap on the call layout is passed to
@@ -52,7 +51,7 @@ public class HolderUserInfo {
 
         // Needs context to be set, so this must run before an unbind clears it.
         sessionManager = new SessionManager(context);
-        b.b(context).a(mData.getCustomer_image()+"").a(userImage);
+        Glide.with(context).load(mData.getCustomer_image()+"").into(userImage);
         userName.setText(mData.getCustomer_name() + "");
         if (sessionManager.getLocale().equals("ar")) {
             // Arabic layout: show the plus sign after the number

@@ -1,4 +1,4 @@
-package k.g.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,23 +13,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the image loader that the app calls by this short name: b(context).a(url).a(view)
- * fetches the URL off the main thread and sets the bitmap on the view on the main thread.
+ * Stand-in for the image loader, under the names that the app calls:
+ * with(context).load(url).into(view) fetches the URL off the main thread and sets the bitmap on the
+ * view on the main thread.
  */
-public class b {
+public class Glide {
     private static final ExecutorService LOADER = Executors.newCachedThreadPool();
     private String url;
 
-    public static b b(Context context) {
-        return new b();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public b a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         LOADER.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
