@@ -45,7 +45,7 @@ public class HolderLanguageItem$ViewBinder extends ViewBinder<HolderLanguageItem
 
     @Override
     public void recycleView() {
-        HolderLanguageItem resolver = getResolver();
+
     }
 
     @Override

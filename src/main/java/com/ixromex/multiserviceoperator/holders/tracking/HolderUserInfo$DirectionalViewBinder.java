@@ -117,8 +117,7 @@ public class HolderUserInfo$DirectionalViewBinder extends SwipeDirectionalViewBi
 
     @Override
     public void recycleView() {
-        // Only reads the resolver; recycling clears nothing.
-        HolderUserInfo resolver = getResolver();
+
     }
 
     @Override

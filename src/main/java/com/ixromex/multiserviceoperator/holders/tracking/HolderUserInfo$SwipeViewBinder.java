@@ -93,8 +93,7 @@ public class HolderUserInfo$SwipeViewBinder extends SwipeViewBinder<HolderUserIn
 
     @Override
     public void recycleView() {
-        // Only reads the resolver; recycling leaves every field as it is.
-        HolderUserInfo resolver = getResolver();
+
     }
 
     @Override

@@ -57,8 +57,7 @@ public class HolderUserInfo$ViewBinder extends ViewBinder<HolderUserInfo,View> {
 
     @Override
     public void recycleView() {
-        // Only reads the resolver; nothing is released here.
-        HolderUserInfo resolver = getResolver();
+
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HolderSegmentCircular$ViewBinder extends ViewBinder<HolderSegmentCi
 
     @Override
     public void recycleView() {
-        HolderSegmentCircular resolver = getResolver();
+
     }
 
     @Override

@@ -45,7 +45,7 @@ public class HolderServiceSelector$ViewBinder extends ViewBinder<HolderServiceSe
 
     @Override
     public void recycleView() {
-        HolderServiceSelector resolver = getResolver();
+
     }
 
     @Override
