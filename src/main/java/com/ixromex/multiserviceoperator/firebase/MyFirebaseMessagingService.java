@@ -639,7 +639,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // The refreshed token is neither logged nor stored here; only a marker line is written.
         Log.e("tokennnew", "Refreshed token received");
     }
