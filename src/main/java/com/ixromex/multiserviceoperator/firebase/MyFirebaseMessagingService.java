@@ -63,8 +63,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles incoming push messages. Each message is decoded from the "title" and "body" entries read
- * through remoteMessage.getData(), then routed on its notification type to a notification, a screen,
- * session changes or posted events.
+ * through remoteMessage.getData(), then routed on its notification type to a notification, a
+ * screen, session changes or posted events.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
